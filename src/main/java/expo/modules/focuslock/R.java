@@ -1,0 +1,5 @@
+package expo.modules.focuslock;
+
+public final class R {
+  private R() {}
+}
