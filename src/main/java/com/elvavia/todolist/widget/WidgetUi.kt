@@ -127,7 +127,7 @@ object WidgetUi {
         val nightMask = context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
         // Either source is enough: a light theme still renders dark when the system is in night
         // mode.
-        return theme.isDarkPayload() || nightMask == Configuration.UI_MODE_NIGHT_YES
+        return theme.isDarkPayload || nightMask == Configuration.UI_MODE_NIGHT_YES
     }
 
     /** 小组件容器背景——深色黑底，浅色跟随主题底色。 */
@@ -451,7 +451,7 @@ object WidgetUi {
         val base = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.STROKE
             strokeWidth = stroke
-            color = RING_TRACK
+            this.color = RING_TRACK
         }
         canvas.drawCircle(cx, cy, radius, base)
 

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for React Native's ReactApplication: the application that owns the ReactNativeHost.
+ */
+package com.facebook.react
+
+interface ReactApplication {
+  val reactNativeHost: ReactNativeHost
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for React Native's ReactNativeHost: it names the packages whose modules the app
+ * registers.
+ */
+package com.facebook.react
+
+import android.app.Application
+
+abstract class ReactNativeHost(val application: Application) {
+  abstract fun getPackages(): List<ReactPackage>
+}

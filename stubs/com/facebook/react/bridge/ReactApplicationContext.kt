@@ -1,0 +1,10 @@
+/*
+ * Stand-in for React Native's ReactApplicationContext: the application's context handed to
+ * native modules.
+ */
+package com.facebook.react.bridge
+
+import android.content.Context
+import android.content.ContextWrapper
+
+class ReactApplicationContext(context: Context) : ContextWrapper(context.applicationContext)
