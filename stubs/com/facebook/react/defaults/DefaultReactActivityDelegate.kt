@@ -1,5 +1,5 @@
 /*
- * Stand-in for React Native's DefaultReactActivityDelegate, which keeps whether Fabric is on.
+ * Stand-in for React Native's DefaultReactActivityDelegate; Fabric is not rendered on this host.
  */
 package com.facebook.react.defaults
 
@@ -9,5 +9,5 @@ import com.facebook.react.ReactActivityDelegate
 open class DefaultReactActivityDelegate(
     activity: ReactActivity,
     mainComponentName: String,
-    val fabricEnabled: Boolean = false
+    fabricEnabled: Boolean = false
 ) : ReactActivityDelegate(activity, mainComponentName)

@@ -14,6 +14,7 @@ import com.elvavia.todolist.shownTexts
 import com.elvavia.todolist.widgets
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -65,7 +66,7 @@ class WidgetsTest {
         {"title":""},{"title":"Swim","progress":-5}]}""")
     assertEquals(listOf("Goals", "Read", "42%", "Run", "100%", "Swim", "0%"), shownTexts(id))
     val ring = widgets.getViewFor(id).findViewById<ImageView>(R.id.goals_ring_0)!!
-    assertEquals(true, (ring.drawable as BitmapDrawable).bitmap.width > 0)
+    assertTrue((ring.drawable as BitmapDrawable).bitmap.width > 0)
 
     resize(id, 150, 400)
     assertEquals(listOf("Goals", "Read", "Run"), shownTexts(id))
