@@ -11,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 /** Calls the native and Expo modules that the started app registered, as the JavaScript side does. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,11 +38,10 @@ class BridgeTest {
   @Test
   fun getAndClearPendingTogglesHandsBackTheToggledIdsOnce() {
     for (taskId in listOf("t1", "t2")) {
-      app.sendBroadcast(Intent(app, WidgetActionReceiver::class.java)
+      broadcast(Intent(app, WidgetActionReceiver::class.java)
           .setAction(WidgetActionReceiver.ACTION_TOGGLE_TASK)
           .putExtra(WidgetActionReceiver.EXTRA_TASK_ID, taskId))
     }
-    ShadowLooper.idleMainLooper()
     assertEquals(listOf("t1", "t2"), call { widgetModule.getAndClearPendingToggles(it) })
     assertEquals(emptyList<String>(), call { widgetModule.getAndClearPendingToggles(it) })
   }

@@ -14,7 +14,6 @@ import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,11 +33,10 @@ class StartApp {
     val todo = placeTodoWidget()
     val goals = placeGoalsWidget()
     System.getProperty("payload")?.let { path ->
-      app.sendBroadcast(
+      broadcast(
           Intent(WidgetSeedReceiver.ACTION_SEED_PAYLOAD)
               .putExtra(WidgetSeedReceiver.EXTRA_PAYLOAD, File(path).readText())
       )
-      ShadowLooper.idleMainLooper()
     }
     println("today widget: ${shownTexts(todo)}")
     println("goals widget: ${shownTexts(goals)}")

@@ -1,11 +1,13 @@
 /*
  * What the tests and the start share: the launcher's part (start MainActivity from the manifest's
- * launcher intent, place the widgets) and a reading of the texts a widget shows.
+ * launcher intent, place the widgets), sending a broadcast and a reading of the texts a widget
+ * shows.
  */
 package com.elvavia.todolist
 
 import android.app.Activity
 import android.appwidget.AppWidgetManager
+import android.content.Intent
 import android.graphics.Paint
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAppWidgetManager
+import org.robolectric.shadows.ShadowLooper
 
 val app get() = RuntimeEnvironment.getApplication()
 
@@ -26,6 +29,12 @@ fun launchApp(): ActivityController<out Activity> {
   val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
   val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
   return Robolectric.buildActivity(activityClass, intent).setup()
+}
+
+/** Sends a broadcast and lets the receivers run. */
+fun broadcast(intent: Intent) {
+  app.sendBroadcast(intent)
+  ShadowLooper.idleMainLooper()
 }
 
 fun placeTodoWidget(): Int = widgets.createWidget(TodoWidgetProvider::class.java, R.layout.widget_todo)

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.elvavia.todolist.R
 import com.elvavia.todolist.app
+import com.elvavia.todolist.broadcast
 import com.elvavia.todolist.placeGoalsWidget
 import com.elvavia.todolist.placeTodoWidget
 import com.elvavia.todolist.shownTexts
@@ -18,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class WidgetsTest {
@@ -30,11 +30,6 @@ class WidgetsTest {
         putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, widthDp)
         putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT, heightDp)
       })
-
-  private fun broadcast(intent: Intent) {
-    app.sendBroadcast(intent)
-    ShadowLooper.idleMainLooper()
-  }
 
   @Test
   fun todayWidgetShowsCountsRowsAndCaps() {
