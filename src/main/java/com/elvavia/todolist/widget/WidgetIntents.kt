@@ -103,6 +103,8 @@ object WidgetIntents {
     val intent =
       Intent(context, WidgetActionReceiver::class.java).apply {
         action = "com.elvavia.todolist.WIDGET_TOGGLE_TASK"
+        // The task id in the data keeps tasks whose request codes agree on separate PendingIntents.
+        data = Uri.fromParts("todolist", "toggle/$taskId", null)
         putExtra("taskId", taskId)
       }
     return PendingIntent.getBroadcast(

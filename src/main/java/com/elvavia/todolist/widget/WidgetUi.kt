@@ -245,9 +245,8 @@ object WidgetUi {
 
         // --- 按高度自适应行数（小格显示少量、大格撑开多行）---
         val heightCap = if (narrow) 4 else if (hDp >= 260) 12 else 6
-        // The 30f here is this method's header allowance in dp. Example: 300×300 dp gives
-        // heightCap 12 and rowsThatFit (300-38)/24=10, so cap = 10.
-        val cap = min(heightCap, rowsThatFit(hDp, 30f, TODO_ROW_HEIGHT_DP))
+        // Example: 300×300 dp gives heightCap 12 and rowsThatFit (300-26-8)/24=11, so cap = 11.
+        val cap = min(heightCap, rowsThatFit(hDp, TODO_HEADER_DP, TODO_ROW_HEIGHT_DP))
         // Keeping visible no larger than tasks.size means the loop below never reads past the end
         // of data.tasks.
         val visible = min(cap, data.tasks.size)

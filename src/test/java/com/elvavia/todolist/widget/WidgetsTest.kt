@@ -19,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class WidgetsTest {
@@ -76,6 +77,8 @@ class WidgetsTest {
     assertEquals(12, shownTexts(id).size - 2)
     resize(id, 300, 80)
     assertEquals(1, shownTexts(id).size - 2)
+    resize(id, 300, 130)
+    assertEquals(4, shownTexts(id).size - 2)
   }
 
   @Test
@@ -93,6 +96,12 @@ class WidgetsTest {
     broadcast(toggle)
     assertEquals(listOf("Today", "2 due", "Task 1", "Task 2"), shownTexts(id))
     assertEquals(emptyList<String>(), WidgetStore.pendingToggles(app))
+
+    // "Aa" and "BB" share a hash code: each check box must still toggle its own task.
+    WidgetStore.setPayload(app, """{"todayTasks":[{"id":"Aa","title":"A"},{"id":"BB","title":"B"}]}""")
+    widgets.getViewFor(id).findViewById<ImageView>(R.id.todo_check_0)!!.performClick()
+    ShadowLooper.idleMainLooper()
+    assertEquals(listOf("Aa"), WidgetStore.pendingToggles(app))
   }
 
   @Test
