@@ -1,8 +1,7 @@
 package com.elvavia.todolist
 
-import android.content.Intent
 import com.elvavia.todolist.widget.AndroidHomeWidgetModule
-import com.elvavia.todolist.widget.WidgetActionReceiver
+import com.elvavia.todolist.widget.WidgetIntents
 import com.elvavia.todolist.widget.WidgetStore
 import com.facebook.react.ReactActivity
 import com.facebook.react.bridge.Promise
@@ -11,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 /** Calls the native and Expo modules that the started app registered, as the JavaScript side does. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,11 +37,8 @@ class BridgeTest {
 
   @Test
   fun getAndClearPendingTogglesHandsBackTheToggledIdsOnce() {
-    for (taskId in listOf("t1", "t2")) {
-      broadcast(Intent(app, WidgetActionReceiver::class.java)
-          .setAction(WidgetActionReceiver.ACTION_TOGGLE_TASK)
-          .putExtra(WidgetActionReceiver.EXTRA_TASK_ID, taskId))
-    }
+    for (taskId in listOf("t1", "t2")) WidgetIntents.toggleTask(app, taskId).send()
+    ShadowLooper.idleMainLooper()
     assertEquals(listOf("t1", "t2"), call { widgetModule.getAndClearPendingToggles(it) })
     assertEquals(emptyList<String>(), call { widgetModule.getAndClearPendingToggles(it) })
   }
