@@ -102,10 +102,10 @@ object WidgetIntents {
   fun toggleTask(context: Context, taskId: String): PendingIntent {
     val intent =
       Intent(context, WidgetActionReceiver::class.java).apply {
-        action = "com.elvavia.todolist.WIDGET_TOGGLE_TASK"
+        action = WidgetActionReceiver.ACTION_TOGGLE_TASK
         // The task id in the data keeps tasks whose request codes agree on separate PendingIntents.
         data = Uri.fromParts("todolist", "toggle/$taskId", null)
-        putExtra("taskId", taskId)
+        putExtra(WidgetActionReceiver.EXTRA_TASK_ID, taskId)
       }
     return PendingIntent.getBroadcast(
       context,
