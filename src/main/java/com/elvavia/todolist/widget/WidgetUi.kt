@@ -133,7 +133,7 @@ object WidgetUi {
     /** 小组件容器背景——深色黑底，浅色跟随主题底色。 */
     fun containerColor(dark: Boolean, theme: WidgetTheme): Int {
         // In dark mode the container is always black, whatever background the theme defines.
-        if (dark) return WidgetData.parseColorOr("#000000", "#000000")
+        if (dark) return WidgetData.parseColorOr(WidgetData.DARK_BACKGROUND, WidgetData.DARK_BACKGROUND)
         return theme.backgroundColor
     }
 
@@ -146,7 +146,7 @@ object WidgetUi {
     fun cardColor(dark: Boolean, theme: WidgetTheme): Int {
         // applyCardBackground compares against a value parsed from this same string, so in dark
         // mode the card always gets the dark drawable.
-        if (dark) return WidgetData.parseColorOr("#1C1C1E", "#1C1C1E")
+        if (dark) return WidgetData.parseColorOr(WidgetData.DARK_CARD_BACKGROUND, WidgetData.DARK_CARD_BACKGROUND)
         return theme.cardBackgroundColor
     }
 
@@ -185,8 +185,8 @@ object WidgetUi {
      * 按颜色形态设置卡片背景——默认卡片色用圆角 drawable，自定义色用纯色。
      */
     private fun applyCardBackground(views: RemoteViews, cardId: Int, color: Int, dark: Boolean) {
-        val defaultLight = WidgetData.parseColorOr("#FFFFFF", "#FFFFFF")
-        val defaultDark = WidgetData.parseColorOr("#1C1C1E", "#1C1C1E")
+        val defaultLight = WidgetData.parseColorOr(WidgetData.DEFAULT_CARD_BACKGROUND, WidgetData.DEFAULT_CARD_BACKGROUND)
+        val defaultDark = WidgetData.parseColorOr(WidgetData.DARK_CARD_BACKGROUND, WidgetData.DARK_CARD_BACKGROUND)
         // Only an exact match with the default card colour gets the drawable. Any custom theme
         // colour, even one off by a single bit, falls back to a flat colour.
         val isDefaultCard = color == if (dark) defaultDark else defaultLight
