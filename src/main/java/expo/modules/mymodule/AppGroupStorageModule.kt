@@ -13,7 +13,7 @@ class AppGroupStorageModule : Module() {
         // JavaScript loads the module by this name, so renaming it breaks those lookups.
         Name("app-group-storage")
         AsyncFunction("getAndClearPendingToggles") {
-            return@AsyncFunction emptyList<String>()
+            emptyList<String>()
         }
     }
 }
