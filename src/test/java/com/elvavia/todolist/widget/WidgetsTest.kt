@@ -85,15 +85,15 @@ class WidgetsTest {
   fun toggleBroadcastFlipsTheTaskAndQueuesItsId() {
     val id = placeTodoWidget()
     WidgetStore.setPayload(app, """{"todayTasks":${tasks(2)}}""")
-    val toggle = Intent(app, WidgetActionReceiver::class.java)
-        .setAction(WidgetActionReceiver.ACTION_TOGGLE_TASK)
-        .putExtra(WidgetActionReceiver.EXTRA_TASK_ID, "t2")
+    val toggle = WidgetIntents.toggleTask(app, "t2")
 
-    broadcast(toggle)
+    toggle.send()
+    ShadowLooper.idleMainLooper()
     assertEquals(listOf("Today", "2 due", "Task 1", "Task 2 (done)"), shownTexts(id))
     assertEquals(listOf("t2"), WidgetStore.pendingToggles(app))
 
-    broadcast(toggle)
+    toggle.send()
+    ShadowLooper.idleMainLooper()
     assertEquals(listOf("Today", "2 due", "Task 1", "Task 2"), shownTexts(id))
     assertEquals(emptyList<String>(), WidgetStore.pendingToggles(app))
 
